@@ -1,7 +1,7 @@
 package concepts;
 
-import dkpro.similarity.algorithms.api.SimilarityException;
-import dkpro.similarity.algorithms.api.TermSimilarityMeasure;
+import org.dkpro.similarity.algorithms.api.SimilarityException;
+import org.dkpro.similarity.algorithms.api.TermSimilarityMeasure;
 
 /**
  * Cognate pair carrying a similarity score. It sorts with the highest score first.

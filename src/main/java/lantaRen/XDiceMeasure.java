@@ -1,7 +1,7 @@
 package lantaRen;
 
-import dkpro.similarity.algorithms.api.SimilarityException;
-import dkpro.similarity.algorithms.api.TermSimilarityMeasure;
+import org.dkpro.similarity.algorithms.api.SimilarityException;
+import org.dkpro.similarity.algorithms.api.TermSimilarityMeasure;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

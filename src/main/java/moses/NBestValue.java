@@ -11,7 +11,7 @@ public class NBestValue {
 	
 	public NBestValue(int id, String translation, int rank) {
 		this.id = id;
-		this.translation = CognateFormatting.normalizeFormat(translation);
+		this.translation = translation;
 		this.rank = rank;
 		this.scores = "";
 		this.overallscore = 0.;

@@ -2,9 +2,9 @@ package norreLor;
 
 import concepts.CognatePair;
 
-import dkpro.similarity.algorithms.api.SimilarityException;
-import dkpro.similarity.algorithms.api.TermSimilarityMeasure;
-import dkpro.similarity.algorithms.lexical.string.LevenshteinSecondStringComparator;
+import org.dkpro.similarity.algorithms.api.SimilarityException;
+import org.dkpro.similarity.algorithms.api.TermSimilarityMeasure;
+import org.dkpro.similarity.algorithms.lexical.string.LevenshteinSecondStringComparator;
 
 import org.junit.Assert;
 import org.junit.Test;

@@ -52,12 +52,12 @@ public class MosesEvaluationTest {
 		reference.setReferenceMap(referenceMap);
 		
 		MosesEvaluation eval = new MosesEvaluation(nbest, reference, 10);
-		// Exact == on doubles holds here because 0.5 and 0.25 are exactly representable.
+		// Exact == on doubles holds here because 0.5, 0.375 and 0.25 are exactly representable.
 		Assert.assertTrue(eval.getCandidates() == 4);
 		// The reference appears for source 1 at rank 2 and source 3 at rank 1, so 2 of 4 sources
 		// match: 2/4 = 0.5.
 		Assert.assertTrue(eval.getCoverage() == 0.5);
-		Assert.assertTrue(eval.getMeanReciprocalRank() == 0.25);
+		Assert.assertTrue(eval.getMeanReciprocalRank() == 0.375);
 		Assert.assertTrue(eval.getMatches() == 2);
 		
 		MyLexicon words = new MyLexicon();

@@ -1,6 +1,6 @@
 package mileVo;
 
-import dkpro.similarity.algorithms.api.SimilarityException;
+import org.dkpro.similarity.algorithms.api.SimilarityException;
 
 import org.junit.Assert;
 import org.junit.Test;

@@ -3,8 +3,8 @@ package norreLor;
 import concepts.CognateList;
 import concepts.CognatePair;
 
-import dkpro.similarity.algorithms.api.SimilarityException;
-import dkpro.similarity.algorithms.api.TermSimilarityMeasure;
+import org.dkpro.similarity.algorithms.api.SimilarityException;
+import org.dkpro.similarity.algorithms.api.TermSimilarityMeasure;
 
 import org.junit.Assert;
 import org.junit.Test;
