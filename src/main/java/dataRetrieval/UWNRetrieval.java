@@ -29,22 +29,14 @@ public class UWNRetrieval{
 		 while((line=br.readLine())!=null){
 			 try{
 				String[] elements = line.split("\t");
-				// Input must be grouped by sense in the first column; a sense's pairs are only
-				// written once a line with a different sense arrives.
+				// Input must be grouped by sense in the first column; a sense's pairs are written
+				// once a line with a different sense arrives, the last sense's after the last line.
 				if(!elements[0].equals(currentSense)){
-					 if(l1word.size()>0 & l2word.size()>0){
-						 // Every lang1 word is paired with every lang2 word, so 2 and 3 words give
-						 // 6 lines.
-						 for(String word1: l1word){
-							 for(String word2 : l2word){
-								 out.write(word1.toLowerCase()+"\t"+word2.toLowerCase()+"\n");
-							 }
-						 }
-					 }
+					 writePairs(out, l1word, l2word);
 					 currentSense = elements[0];
 					 l1word.clear();
 					 l2word.clear();
-				 }else{
+				 }
 					 // The third column is split on "/", with the language code at index 1 and the
 					 // word at index 2.
 					 String[] item = elements[2].split("/");
@@ -54,7 +46,7 @@ public class UWNRetrieval{
 					 if(item[1].equals(lang2)){
 						 l2word.add(item[2]);
 					 }
-				 }}catch(ArrayIndexOutOfBoundsException e){
+				 }catch(ArrayIndexOutOfBoundsException e){
 					 // A short line is reported and skipped; the words gathered so far for the
 					 // current sense are kept.
 					 System.out.println("Faulty line: "+line);
@@ -62,7 +54,20 @@ public class UWNRetrieval{
 				 }
 			 
 			 }
+		writePairs(out, l1word, l2word);
 		out.close();
+	}
+
+	private static void writePairs(BufferedWriter out, List<String> l1word, List<String> l2word) throws IOException{
+		 if(l1word.size()>0 & l2word.size()>0){
+			 // Every lang1 word is paired with every lang2 word, so 2 and 3 words give
+			 // 6 lines.
+			 for(String word1: l1word){
+				 for(String word2 : l2word){
+					 out.write(word1.toLowerCase()+"\t"+word2.toLowerCase()+"\n");
+				 }
+			 }
+		 }
 	}
 	
 	public static void getUwnTerms(String infile, String outfile) throws IOException{
