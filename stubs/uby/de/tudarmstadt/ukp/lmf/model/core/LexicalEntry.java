@@ -7,9 +7,9 @@ import de.tudarmstadt.ukp.lmf.model.semantics.Synset;
 
 import java.sql.Connection;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 public class LexicalEntry {
 
@@ -42,17 +42,14 @@ public class LexicalEntry {
 
 	/** The distinct synsets of this entry's senses. */
 	public List<Synset> getSynsets() {
-		Set<String> synsetIds = new LinkedHashSet<String>();
+		Map<String, Synset> synsets = new LinkedHashMap<String, Synset>();
 		for (Sense sense : getSenses()) {
-			if (sense.getSynset() != null) {
-				synsetIds.add(sense.getSynset().getId());
+			Synset synset = sense.getSynset();
+			if (synset != null) {
+				synsets.putIfAbsent(synset.getId(), synset);
 			}
 		}
-		List<Synset> synsets = new ArrayList<Synset>();
-		for (String synsetId : synsetIds) {
-			synsets.add(new Synset(connection, synsetId));
-		}
-		return synsets;
+		return new ArrayList<Synset>(synsets.values());
 	}
 
 	@Override
