@@ -84,7 +84,6 @@ public static void main(String args[]) throws IOException, UbyInvalidArgumentExc
 			
 		} else {
 			System.out.println("No entry for: " + word1);
-			bw.write(word1 + "\t" + word2 +"\t" + relation + "\t" + "-" + "\n");
 		}
 		
 		if (hasTranslations) {

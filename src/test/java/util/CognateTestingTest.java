@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +30,9 @@ public class CognateTestingTest {
 				+ "also\talso\tfalse friend\nghost\tgeist\tcognate\ntable\ttabelle\tcognate\n");
 		paths.output(PATH + "cognateTestingUby_results2.csv");
 		String printed = FixedPaths.printed(() -> CognateTesting.main(new String[0]));
-		assertEquals(new TreeSet<String>(Arrays.asList("house\thaus\ttrue\ttrue", "gift\tgift\tfalse\tfalse",
-				"rock\trock\ttrue\tfalse", "also\talso\tfalse\ttrue", "ghost\tgeist\ttrue\t-", "table\ttabelle\ttrue\t-")),
-				new TreeSet<String>(Arrays.asList(FixedPaths.read(PATH + "cognateTestingUby_results2.csv").split("\n"))));
+		assertEquals(Arrays.asList("house\thaus\ttrue\ttrue", "gift\tgift\tfalse\tfalse",
+				"rock\trock\ttrue\tfalse", "also\talso\tfalse\ttrue", "ghost\tgeist\ttrue\t-", "table\ttabelle\ttrue\t-"),
+				Arrays.asList(FixedPaths.read(PATH + "cognateTestingUby_results2.csv").split("\n")));
 		for (String count : new String[] { "No decision for: 2", "True positives: 1", "True negatives: 1",
 				"False positives: 1", "False negatives: 1", "Precision for cognates: 0.5", "Recall for falseFriends: 0.5",
 				"Accuracy: 0.5" }) {
