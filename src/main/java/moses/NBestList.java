@@ -41,7 +41,7 @@ public class NBestList {
 
 			if (key == currentKey) {
 				rank++;
-				this.entries.get(key).add(new NBestValue(line, rank));
+				addTranslation(key, new NBestValue(line, rank));
 				this.entries.put(key, this.entries.get(key));
 			} else {
 				rank = 1;
@@ -53,6 +53,7 @@ public class NBestList {
 				this.entries.put(key, translations);
 			}
 		}
+		br.close();
 
 		/** Transform to normal cognate formulation **/
 		revertCognateFormat();
@@ -80,7 +81,7 @@ public class NBestList {
 			// Same grouping rule as the other constructor: ids must arrive in consecutive runs.
 			if (key == currentKey) {
 				rank++;
-				this.entries.get(key).add(new NBestValue(line, rank));
+				addTranslation(key, new NBestValue(line, rank));
 				this.entries.put(key, this.entries.get(key));
 			} else {
 				/** Store last item **/
@@ -138,6 +139,17 @@ public class NBestList {
 				currentRank++;
 			}
 			currentRank = 1;
+		}
+	}
+
+	/**
+	 * Adds the value unless its id already holds the same translation. The set's comparator finds
+	 * an equal translation only on its search path by rank, so a repeat at a later, non-adjacent
+	 * rank is looked for here.
+	 */
+	private void addTranslation(int key, NBestValue value) {
+		if (!containsTranslation(key, value.getTranslation())) {
+			this.entries.get(key).add(value);
 		}
 	}
 

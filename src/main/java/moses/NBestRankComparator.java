@@ -10,9 +10,9 @@ public class NBestRankComparator implements Comparator<NBestValue> {
 	 */
 	@Override
 	public int compare(NBestValue a, NBestValue b) {
-		// Equal translations count as the same element, so a TreeSet keeps only the first one
-		// added. Otherwise order is by rank, and a different translation with an equal rank also
-		// compares as 0.
+		// Equal translations count as the same element, but a TreeSet meets only those on its
+		// search path by rank, so NBestList looks for a repeat before it adds one. Otherwise order
+		// is by rank, and a different translation with an equal rank also compares as 0.
 		if (a.getTranslation().equals(b.getTranslation())) {
 			return 0;
 		} else {

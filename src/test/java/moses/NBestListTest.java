@@ -15,8 +15,10 @@ import testutil.FixedPaths;
 
 public class NBestListTest {
 
+	// cosa comes again at rank 4, off the rank-ordered search path of the first three.
 	private static final String NBEST = "0 ||| #c co os sa a$  ||| d: 0 ||| -1.0\n0 ||| #c ca as sa a$  ||| d: 0 ||| -1.5\n"
-			+ "0 ||| #c ca as ss sa a$  ||| d: 0 ||| -2.0\n1 ||| #g ga at tt to o$  ||| d: 1 ||| -0.5\n";
+			+ "0 ||| #c ca as ss sa a$  ||| d: 0 ||| -2.0\n0 ||| #c co os sa a$  ||| d: 0 ||| -3.0\n"
+			+ "1 ||| #g ga at tt to o$  ||| d: 1 ||| -0.5\n";
 
 	@Rule
 	public FixedPaths paths = new FixedPaths();
@@ -41,6 +43,7 @@ public class NBestListTest {
 		lexicon.getVocabulary().add("casa");
 		lexicon.getVocabulary().add("cassa");
 		NBestList limited = new NBestList(file);
+		assertEquals(3, limited.getEntries().get(0).size());
 		limited.filter(lexicon, 2);
 		assertEquals(1, limited.getTranslation(0, "casa").getRank());
 		assertNull(limited.getTranslation(0, "cassa"));
