@@ -77,9 +77,8 @@ public class DataSplit {
 		BufferedWriter out = new BufferedWriter(new FileWriter(outfile));
 		String line = "";
 			while((line=br.readLine())!=null){
-					// Prefix test: a line whose first field merely begins with currentWord stays
-					// in the current file.
-					if(line.startsWith(currentWord)){
+					// A line stays in the current file only when its whole first field is currentWord.
+					if(line.split("\t")[0].equals(currentWord)){
 						out.write(line+"\n");
 						
 					}else{

@@ -48,10 +48,11 @@ public class DataSplitTest {
 
 	@Test
 	public void alignmentsAreSplitPerSourceWord() throws Exception {
-		File infile = paths.write(folder.getRoot() + "/alignments", "included\tein\nhouse\tHaus\nhouse\tHaushalt\ncat\tKatze\n");
+		File infile = paths.write(folder.getRoot() + "/alignments", "included\tein\nhouse\tHaus\nhouse\tHaushalt\nhouses\tHaeuser\ncat\tKatze\n");
 		DataSplit.splitProductionTest(infile, folder.getRoot().getPath());
 		assertEquals("included\tein\n", FixedPaths.read(folder.getRoot() + "/included.csv"));
 		assertEquals("house\tHaus\nhouse\tHaushalt\n", FixedPaths.read(folder.getRoot() + "/house.csv"));
+		assertEquals("houses\tHaeuser\n", FixedPaths.read(folder.getRoot() + "/houses.csv"));
 		assertEquals("cat\tKatze\n", FixedPaths.read(folder.getRoot() + "/cat.csv"));
 	}
 }
