@@ -40,6 +40,7 @@ public class CognateList {
 			CognatePair pair = new CognatePair(words[0], words[1]);
 			cognates.add(pair);
 		}
+		br.close();
 	}
 	
 	public CognateList(String file) throws IOException{

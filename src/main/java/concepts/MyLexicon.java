@@ -32,6 +32,7 @@ public class MyLexicon {
 		while((line = br.readLine())!=null){
 			vocabulary.add(line.trim());
 		}
+		br.close();
 	}
 	
 	/**
@@ -50,6 +51,7 @@ public class MyLexicon {
 				i++;
 			}
 		}
+		br.close();
 	}
 	
 	/**

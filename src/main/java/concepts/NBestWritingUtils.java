@@ -51,7 +51,7 @@ public class NBestWritingUtils {
 			}
 			i++;
 		}
-		
+		br.close();
 		out.close();
 	}
 

@@ -55,6 +55,7 @@ public class UWNRetrieval{
 			 
 			 }
 		writePairs(out, l1word, l2word);
+		br.close();
 		out.close();
 	}
 
@@ -85,6 +86,7 @@ public class UWNRetrieval{
 		 			out.write(line+"\n");
 		 		}
 		 	}
+		 br.close();
 		 out.close();
 	}
 }

@@ -31,6 +31,7 @@ public class Reference {
 				this.referenceMap.put(key, line.trim());
 				i++;
 			}
+			br.close();
 		revertCognateFormat();
 	}
 
