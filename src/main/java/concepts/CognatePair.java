@@ -38,7 +38,7 @@ public class CognatePair {
 		}
 	}
 	
-	public double getSimilarity(TermSimilarityMeasure measure) throws SimilarityException, SimilarityException{
+	public double getSimilarity(TermSimilarityMeasure measure) throws SimilarityException{
 		double score = measure.getSimilarity(this.getSourceWord(), getTargetWord());
 		return score;
 	}

@@ -31,7 +31,7 @@ public class ScoredCognatePair extends CognatePair implements Comparable<ScoredC
 	/**
 	 * The score comes from the given pair's words, which the constructors have already normalized.
 	 */
-	public ScoredCognatePair(CognatePair pair, TermSimilarityMeasure measure) throws SimilarityException, SimilarityException{
+	public ScoredCognatePair(CognatePair pair, TermSimilarityMeasure measure) throws SimilarityException{
 		super(pair.getSourceWord(),pair.getTargetWord());
 		this.simScore = pair.getSimilarity(measure);
 	}

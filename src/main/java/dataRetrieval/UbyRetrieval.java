@@ -68,7 +68,7 @@ public class UbyRetrieval {
                         // merged.
                         if (eq.getLanguageIdentifier().equals(targetLanguage)) {
                         	System.out.println(le.getLemmaForm()+"\t"+eq.getWrittenForm()+"\n");
-                        	out.write(le.getLemmaForm()+"\t"+eq.getWrittenForm()+"\n");;
+                        	out.write(le.getLemmaForm()+"\t"+eq.getWrittenForm()+"\n");
                         }
                     }
                 }
