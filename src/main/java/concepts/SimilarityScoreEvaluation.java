@@ -79,8 +79,8 @@ public class SimilarityScoreEvaluation {
 		
 		double coverage = (double)matchesInN/candidates;
 		double mrr = ranksum/candidates;
-		System.out.println("Coverage in n = " + topN + ": " + (double)matchesInN/candidates);
-		System.out.println("MRR: " + ranksum/candidates);
+		System.out.println("Coverage in n = " + topN + ": " + coverage);
+		System.out.println("MRR: " + mrr);
 		
 		// The sums are divided by numberOfRuns afterwards, so zero runs prints NaN.
 		this.coverageSum = coverageSum + coverage;

@@ -28,7 +28,7 @@ public class MosesEvaluation {
 		this.rankThreshold = threshold;
 		// Every reference word counts as a candidate, including words the n-best list has no entry
 		// for.
-		candidates = (double) reference.getReferenceMap().size();
+		candidates = reference.getReferenceMap().size();
 
 		matchMap = new TreeMap<Integer, Boolean>();
 

@@ -90,11 +90,10 @@ public class NBestList {
 				for (Map.Entry<Integer, TreeSet<NBestValue>> entry : this
 						.getEntries().entrySet()) {
 					for (NBestValue trans : entry.getValue()) {
-						NBestValue normalizedTrans = trans;
-						out.write(normalizedTrans.getId() + " ||| "
-								+ normalizedTrans.getTranslation() + " ||| "
-								+ normalizedTrans.getScores() + " ||| "
-								+ normalizedTrans.getOverallscore() + "\n");
+						out.write(trans.getId() + " ||| "
+								+ trans.getTranslation() + " ||| "
+								+ trans.getScores() + " ||| "
+								+ trans.getOverallscore() + "\n");
 					}
 				}
 
@@ -206,7 +205,7 @@ public class NBestList {
 			// printed as "-".
 			try {
 				stringrep = stringrep.concat("( " + entry.getKey() + " , "
-						+ ((TreeSet<NBestValue>) entry.getValue()).first()
+						+ entry.getValue().first()
 						+ " )");
 			} catch (Exception e) {
 				stringrep = stringrep.concat("( " + entry.getKey() + " , "

@@ -23,12 +23,11 @@ public class Reference {
 			String line = "";
 			int i = 0;
 			while ((line = br.readLine()) != null) {
-				Integer key = i;
 				// Surrounding whitespace and all double quotes are removed. An empty line is kept
 				// as an empty string so later keys stay aligned.
 				line = line.trim();
 				line = line.replace("\"", "");
-				this.referenceMap.put(key, line.trim());
+				this.referenceMap.put(i, line.trim());
 				i++;
 			}
 			br.close();

@@ -53,7 +53,7 @@ public static void main(String args[]) throws IOException, UbyInvalidArgumentExc
 		String word2 = words[1];
 		// Gold label: only an exact "cognate" in the third column counts as true, and every line
 		// needs three tab-separated columns.
-		boolean relation = words[2].trim().equals("cognate") ? true : false;
+		boolean relation = words[2].trim().equals("cognate");
 		
 		List<LexicalEntry> les = uby.getLexicalEntries(word1, lex);
 		
@@ -131,13 +131,13 @@ public static void main(String args[]) throws IOException, UbyInvalidArgumentExc
 		System.out.println("True positives: " + truePositives); 
   	
 		// The counts are cast to double, so a zero denominator prints NaN instead of throwing.
-		System.out.println("Precision for cognates: " + (double)truePositives/ (double)(truePositives + falsePositives));
-		System.out.println("Precision for falseFriends: " + (double)trueNegatives/ (double)(trueNegatives+ falseNegatives));
+		System.out.println("Precision for cognates: " + (double)truePositives/ (truePositives + falsePositives));
+		System.out.println("Precision for falseFriends: " + (double)trueNegatives/ (trueNegatives+ falseNegatives));
 		
-		System.out.println("Recall for cognates: " + (double)truePositives/ (double)(truePositives + falseNegatives));
-		System.out.println("Recall for falseFriends: " + (double)trueNegatives/ (double)(trueNegatives+ falsePositives));
+		System.out.println("Recall for cognates: " + (double)truePositives/ (truePositives + falseNegatives));
+		System.out.println("Recall for falseFriends: " + (double)trueNegatives/ (trueNegatives+ falsePositives));
   	
-		System.out.println("Accuracy: " + (double)(truePositives + trueNegatives) / (double)(trueNegatives + truePositives + falseNegatives + falsePositives)); 
+		System.out.println("Accuracy: " + (double)(truePositives + trueNegatives) / (trueNegatives + truePositives + falseNegatives + falsePositives)); 
 
 		
 		br.close();
